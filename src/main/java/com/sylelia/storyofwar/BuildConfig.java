@@ -1,0 +1,5 @@
+package com.sylelia.storyofwar;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
