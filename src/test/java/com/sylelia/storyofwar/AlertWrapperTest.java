@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -67,5 +69,25 @@ public class AlertWrapperTest {
 		assertFalse(dialog.isShowing());
 		assertFalse(storedRate());
 		assertNotNull(open(5));
+	}
+
+	@Test
+	public void ratingWithoutStoreAppOpensStorePageOnWeb() {
+		for (int i = 1; i < 4; i++) {
+			open(i);
+		}
+		AlertDialog dialog = open(4);
+		Intent web = new Intent(Intent.ACTION_VIEW,
+				android.net.Uri.parse("https://play.google.com/store/apps/details?id=com.sylelia.storyofwar"));
+		ResolveInfo browser = new ResolveInfo();
+		browser.activityInfo = new ActivityInfo();
+		browser.activityInfo.packageName = "browser";
+		browser.activityInfo.name = "browser.Main";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(web, browser);
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+
+		tap(dialog, DialogInterface.BUTTON_POSITIVE);
+		assertEquals(web.getData(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
+		assertTrue(storedRate());
 	}
 }

@@ -1,11 +1,13 @@
 package com.sylelia.storyofwar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -28,6 +30,8 @@ public class ImageFullscreenActivityTest {
 	}
 
 	private static void assertShows(ImageFullscreenActivity full, Class<?> root, int drawable, int text) {
+		assertNull(full.getActionBar());
+		assertTrue((full.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		ViewGroup content = (ViewGroup) full.findViewById(android.R.id.content);
 		assertTrue(root.isInstance(content.getChildAt(0)));
 		ImageView image = (ImageView) full.findViewById(R.id.image);
