@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -43,12 +44,17 @@ public class AlertWrapperTest {
 		return new UserProfile((MainApplication) RuntimeEnvironment.getApplication()).isRate();
 	}
 
+	/** Opens stories 1 to 3, which show no prompt, then the fourth, and returns its prompt. */
+	private AlertDialog openFourth() {
+		for (int i = 1; i < 4; i++) {
+			assertNull(open(i));
+		}
+		return open(4);
+	}
+
 	@Test
 	public void fourthOpeningPromptsAndRatingEndsThePrompt() {
-		assertNull(open(1));
-		assertNull(open(2));
-		assertNull(open(3));
-		AlertDialog dialog = open(4);
+		AlertDialog dialog = openFourth();
 		assertTrue(dialog.isShowing());
 
 		tap(dialog, DialogInterface.BUTTON_POSITIVE);
@@ -61,10 +67,7 @@ public class AlertWrapperTest {
 
 	@Test
 	public void laterKeepsAskingAtEachOpening() {
-		for (int i = 1; i < 4; i++) {
-			open(i);
-		}
-		AlertDialog dialog = open(4);
+		AlertDialog dialog = openFourth();
 		tap(dialog, DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(dialog.isShowing());
 		assertFalse(storedRate());
@@ -73,12 +76,9 @@ public class AlertWrapperTest {
 
 	@Test
 	public void ratingWithoutStoreAppOpensStorePageOnWeb() {
-		for (int i = 1; i < 4; i++) {
-			open(i);
-		}
-		AlertDialog dialog = open(4);
+		AlertDialog dialog = openFourth();
 		Intent web = new Intent(Intent.ACTION_VIEW,
-				android.net.Uri.parse("https://play.google.com/store/apps/details?id=com.sylelia.storyofwar"));
+				Uri.parse("https://play.google.com/store/apps/details?id=com.sylelia.storyofwar"));
 		ResolveInfo browser = new ResolveInfo();
 		browser.activityInfo = new ActivityInfo();
 		browser.activityInfo.packageName = "browser";
