@@ -21,7 +21,7 @@ public class MainActivity extends Activity {
 		prepareStoryList();
 
 		// find list
-		ListView list = (ListView) findViewById(R.id.story_list);
+		ListView list = findViewById(R.id.story_list);
 
 		// bind data to list
 		StoryAdapter adapter = new StoryAdapter(this, storyLst);

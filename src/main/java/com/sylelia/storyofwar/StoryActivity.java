@@ -25,7 +25,7 @@ public class StoryActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		app = ((MainApplication) getApplication());
+		app = (MainApplication) getApplication();
 		
 		Bundle data = getIntent().getExtras();
 		// The launching intent must carry extras. A missing "story" key reads as 0, which matches

@@ -42,10 +42,10 @@ public class StoryAdapter extends ArrayAdapter
 		// parent.
 		View rowView = inflater.inflate(R.layout.story_row, parent, false);
 		
-		LinearLayout box = (LinearLayout) rowView.findViewById(R.id.box);
+		LinearLayout box = rowView.findViewById(R.id.box);
 		
-		final TextView title = (TextView) box.findViewById(R.id.story_title);
-		final TextView text = (TextView) box.findViewById(R.id.story_text);
+		final TextView title = box.findViewById(R.id.story_title);
+		final TextView text = box.findViewById(R.id.story_text);
 		
 		//Set font
 		title.setTypeface(font);
@@ -59,7 +59,7 @@ public class StoryAdapter extends ArrayAdapter
 		}
 		else
 		{
-			ImageView year_img = (ImageView) rowView.findViewById(R.id.year_img); 
+			ImageView year_img = rowView.findViewById(R.id.year_img); 
 			View line = rowView.findViewById(R.id.line_divider);
 			
 			year_img.setVisibility(View.VISIBLE);

@@ -32,9 +32,9 @@ public class ImageFullscreenActivityTest {
 	private static void assertShows(ImageFullscreenActivity full, Class<?> root, int drawable, int text) {
 		assertNull(full.getActionBar());
 		assertTrue((full.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
-		ViewGroup content = (ViewGroup) full.findViewById(android.R.id.content);
+		ViewGroup content = full.findViewById(android.R.id.content);
 		assertTrue(root.isInstance(content.getChildAt(0)));
-		ImageView image = (ImageView) full.findViewById(R.id.image);
+		ImageView image = full.findViewById(R.id.image);
 		assertEquals(drawable, shadowOf(image.getDrawable()).getCreatedFromResId());
 		assertEquals(full.getString(text), ((TextView) full.findViewById(R.id.text)).getText().toString());
 	}

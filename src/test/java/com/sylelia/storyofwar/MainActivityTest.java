@@ -22,7 +22,7 @@ public class MainActivityTest {
 	@Test
 	public void listShowsYearHeadersAndStoriesAndOpensTappedStory() {
 		MainActivity main = Screens.openList();
-		ListView list = (ListView) main.findViewById(R.id.story_list);
+		ListView list = main.findViewById(R.id.story_list);
 		ListAdapter adapter = list.getAdapter();
 		assertEquals(30, adapter.getCount());
 

@@ -20,7 +20,7 @@ final class Screens {
 
 	/** Taps the row at position in the given list and returns the intent it started, or null. */
 	static Intent tapRow(MainActivity main, int position) {
-		ListView list = (ListView) main.findViewById(R.id.story_list);
+		ListView list = main.findViewById(R.id.story_list);
 		list.getAdapter().getView(position, null, list).performClick();
 		return shadowOf(main).getNextStartedActivity();
 	}

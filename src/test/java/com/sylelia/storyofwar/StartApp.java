@@ -19,7 +19,7 @@ public class StartApp {
 	@Test
 	public void start() {
 		MainActivity main = Screens.openList();
-		ListView list = (ListView) main.findViewById(R.id.story_list);
+		ListView list = main.findViewById(R.id.story_list);
 		ListAdapter adapter = list.getAdapter();
 		System.out.println(main.getString(R.string.app_name));
 		for (int i = 0; i < adapter.getCount(); i++) {
