@@ -1,5 +1,6 @@
 package com.sylelia.storyofwar;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public class UserProfile {
@@ -16,7 +17,7 @@ public class UserProfile {
 	public UserProfile(MainApplication app)
 	{
 		mUserDb = app.getApplicationContext().getSharedPreferences(
-				USER_DB_NAME, 0);
+				USER_DB_NAME, Context.MODE_PRIVATE);
 
 		mUserDbEditor = mUserDb.edit();
 
