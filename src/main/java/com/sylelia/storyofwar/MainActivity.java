@@ -24,8 +24,7 @@ public class MainActivity extends Activity {
 		ListView list = findViewById(R.id.story_list);
 
 		// bind data to list
-		StoryAdapter adapter = new StoryAdapter(this, storyLst);
-		list.setAdapter(adapter);
+		list.setAdapter(new StoryAdapter(this, storyLst));
 		
 	}
 

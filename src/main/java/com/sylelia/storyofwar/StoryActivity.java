@@ -27,10 +27,9 @@ public class StoryActivity extends Activity {
 		
 		app = (MainApplication) getApplication();
 		
-		Bundle data = getIntent().getExtras();
 		// The launching intent must carry extras. A missing "story" key reads as 0, which matches
 		// no case.
-		int id = data.getInt("story");
+		int id = getIntent().getExtras().getInt("story");
 
 		// Case numbers are positions in MainActivity's list, not story numbers. Positions 0, 10,
 		// 16, 21, 26 and 29 are year headers and have no case. For example, case 17 loads
@@ -133,8 +132,7 @@ public class StoryActivity extends Activity {
 	private void checkRate() {
 		app.setCounter(app.getCounter() + 1);
 		if (app.getCounter() >= 4) {
-			AlertWrapper warp = new AlertWrapper(this);
-			warp.showAlertDialog();
+			new AlertWrapper(this).showAlertDialog();
 		}
 	}
 
@@ -471,12 +469,12 @@ public class StoryActivity extends Activity {
 	 */
 	private void showFullscreenImage(int image, int text, boolean isInfo) {
 		// Creating an Intent
-		Intent mainIntent = new Intent(StoryActivity.this, ImageFullscreenActivity.class);
+		Intent mainIntent = new Intent(this, ImageFullscreenActivity.class);
 		mainIntent.putExtra("img", image);
 		mainIntent.putExtra("text", text);
 		mainIntent.putExtra("isInfo", isInfo);
 		// Starting fullscreen image Activity
-		StoryActivity.this.startActivity(mainIntent);
+		startActivity(mainIntent);
 
 		// Must follow startActivity for the slide-up animation to apply to this launch.
 		overridePendingTransition(R.anim.up_slide, R.anim.down_slide);

@@ -138,8 +138,7 @@ public class StoryAdapter extends ArrayAdapter
 	        } 
 	        else if (v instanceof TextView ) 
 	        {
-	        	Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/font.ttf");
-	        	((TextView) v).setTypeface(font);
+	        	((TextView) v).setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/font.ttf"));
 	        }
 	    } 
 	    catch (Exception e) 
