@@ -469,12 +469,12 @@ public class StoryActivity extends Activity {
 	 */
 	private void showFullscreenImage(int image, int text, boolean isInfo) {
 		// Creating an Intent
-		Intent mainIntent = new Intent(this, ImageFullscreenActivity.class);
-		mainIntent.putExtra("img", image);
-		mainIntent.putExtra("text", text);
-		mainIntent.putExtra("isInfo", isInfo);
+		Intent imageIntent = new Intent(this, ImageFullscreenActivity.class);
+		imageIntent.putExtra("img", image);
+		imageIntent.putExtra("text", text);
+		imageIntent.putExtra("isInfo", isInfo);
 		// Starting fullscreen image Activity
-		startActivity(mainIntent);
+		startActivity(imageIntent);
 
 		// Must follow startActivity for the slide-up animation to apply to this launch.
 		overridePendingTransition(R.anim.up_slide, R.anim.down_slide);

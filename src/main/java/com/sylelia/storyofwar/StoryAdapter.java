@@ -89,9 +89,9 @@ public class StoryAdapter extends ArrayAdapter
 				// StoryActivity as the "story" extra.
 				if(position != 0 && position != 10 && position != 16 && position != 21 && position != 26 && position != 29)
 				{
-					Intent mainIntent = new Intent(activity, StoryActivity.class);
-					mainIntent.putExtra("story", position);
-					activity.startActivity(mainIntent);
+					Intent storyIntent = new Intent(activity, StoryActivity.class);
+					storyIntent.putExtra("story", position);
+					activity.startActivity(storyIntent);
 					
 					activity.overridePendingTransition(R.anim.right_slide, R.anim.left_slide);
 				}
